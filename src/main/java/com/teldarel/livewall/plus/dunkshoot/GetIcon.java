@@ -301,9 +301,9 @@ public class GetIcon extends Activity {
 				display.getMetrics(displayMetrics);
 				int tw = display.getWidth();
 				float tm = displayMetrics.density;
-				// Integer division: a width of 720 gives 1 and 1080 gives 2. Widths under 480 give
-				// 0, which makes zero-sized cells.
-				int hiritsu = tw / 480;
+				// Integer division: a width of 720 gives 1 and 1080 gives 2. Widths under 480 use 1,
+				// so the cells never shrink to nothing.
+				int hiritsu = Math.max(1, tw / 480);
 
 				// si la vue n'existe pas, la crée
 				imageView = new ImageView(mContext.getApplicationContext());
