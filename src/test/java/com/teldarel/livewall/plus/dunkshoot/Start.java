@@ -42,9 +42,11 @@ public class Start {
 		} else {
 			Class<? extends Activity> type = Class.forName(getClass().getPackage().getName() + "." + name)
 					.asSubclass(Activity.class);
+			Device.install("org.example.clock/.Clock", "Clock", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+			Device.install("org.example.contacts/.Dial", "Direct dial", Intent.ACTION_CREATE_SHORTCUT, null);
 			Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 			Activity activity = Robolectric.buildActivity(type, launch).setup().get();
-			waitForWork();
+			Device.settle();
 			View window = activity.getWindow().getDecorView();
 			screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 			window.draw(new Canvas(screen));
@@ -79,13 +81,5 @@ public class Start {
 		System.out.println("Wallpaper shown on a " + width + "x" + height + " screen: " + holder.posted
 				+ " frames, coin " + (BackGround.mCoin == null ? "off" : "at " + BackGround.mCoin.mRect));
 		return holder.screen;
-	}
-
-	/** Lets background loading finish and the main thread handle what it posts. */
-	private static void waitForWork() throws InterruptedException {
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(50);
-			ShadowLooper.idleMainLooper();
-		}
 	}
 }
