@@ -29,7 +29,8 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = ShadowEngine.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LivewallpaperTest {
-	static final int BLUE = 0xFF3A7BD5; // the disc in the middle of bg_top1
+	static final int BLUE = 0xFF3979D6; // the disc in the middle of bg_top1
+	static final int BACKDROP = 0xFF213039; // bg_top1 around the disc
 	livewallpaper service;
 	SensorManager sensors;
 	Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
@@ -67,10 +68,13 @@ public class LivewallpaperTest {
 	public void framesFollowTheLauncherOffsetAndStopWhenHidden() {
 		WallpaperService.Engine engine = show();
 		assertTrue(holder.posted > 2);
-		assertEquals(Color.BLACK, holder.screen.getPixel(5, 320)); // page 0 shows the disc's left side
+		assertEquals(BACKDROP, holder.screen.getPixel(5, 320)); // page 0: left of the disc
 		engine.onOffsetsChanged(1f, 0, 0.25f, 0, 0, 0);
 		frames(100);
 		assertEquals(BLUE, holder.screen.getPixel(5, 320));
+		engine.onOffsetsChanged(0f, 0, 0.25f, 0, 0, 0);
+		frames(100);
+		assertEquals(BACKDROP, holder.screen.getPixel(5, 320)); // no trail of the disc
 
 		engine.onVisibilityChanged(false);
 		int posted = holder.posted;
