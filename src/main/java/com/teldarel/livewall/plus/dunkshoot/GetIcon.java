@@ -301,15 +301,15 @@ public class GetIcon extends Activity {
 				display.getMetrics(displayMetrics);
 				int tw = display.getWidth();
 				float tm = displayMetrics.density;
-				// Integer division: a width of 720 gives 1 and 1080 gives 2. Widths under 480 use 1,
-				// so the cells never shrink to nothing.
-				int hiritsu = Math.max(1, tw / 480);
+				// The same 480-based scale as the layout: a width of 720 gives 1.5 and 1080 gives
+				// 2.25. Widths under 480 use 1, so the cells never shrink to nothing.
+				float hiritsu = Math.max(1, tw / 480.f);
 
 				// si la vue n'existe pas, la crée
 				imageView = new ImageView(mContext.getApplicationContext());
 
 				// Each cell is square, 72 * hiritsu * density pixels; 1080 px wide at density 3
-				// gives 72 * 2 * 3 = 432.
+				// gives 72 * 2.25 * 3 = 486.
 				imageView.setLayoutParams(new GridView.LayoutParams(
 						(int) (72.f * hiritsu * tm), (int) (72.f * hiritsu * tm)));
 				// Puis paramètre le type de redimensionnement à appliquer

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,10 +99,10 @@ public class ShortcutMakerTest {
 		assertEquals(Intent.ACTION_CALL, ((Intent) next.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getAction());
 	}
 
-	Intent pickIcon(Intent start, int position) {
+	Intent pickIcon(Intent start, int position, int cell) {
 		GetIcon activity = Robolectric.buildActivity(GetIcon.class, start).setup().get();
 		GridView grid = activity.findViewById(R.id.gridview);
-		assertTrue(grid.getChildAt(position).getWidth() > 0); // also on a screen under 480 px wide
+		assertEquals(cell, grid.getChildAt(position).getHeight());
 		grid.performItemClick(null, position, position);
 		assertTrue(activity.isFinishing());
 		assertEquals(activity.getString(R.string.set), ShadowToast.getTextOfLatestToast());
@@ -114,9 +115,10 @@ public class ShortcutMakerTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi") // 720 px wide: cells of 72 dp * 1.5
 	public void pickedIconInstallsTheAppShortcut() {
 		Intent install = pickIcon(new Intent().putExtra("title", "Zoo").putExtra("class", "org.example.zoo.Zoo")
-				.putExtra("package", "org.example.zoo"), 1);
+				.putExtra("package", "org.example.zoo"), 1, 216);
 		assertEquals("Zoo", install.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 		Intent launch = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
 		assertEquals(new ComponentName("org.example.zoo", "org.example.zoo.Zoo"), launch.getComponent());
@@ -127,7 +129,7 @@ public class ShortcutMakerTest {
 	public void pickedIconInstallsTheCreatorsShortcut() {
 		Intent call = new Intent(Intent.ACTION_CALL);
 		Intent install = pickIcon(new Intent().putExtra("comefrom", "shortcutactivity").putExtra("name", "Call Ann")
-				.putExtra(Intent.EXTRA_SHORTCUT_INTENT, call), 3);
+				.putExtra(Intent.EXTRA_SHORTCUT_INTENT, call), 3, 72); // 320 px wide: 72 dp at least
 		assertEquals("Call Ann", install.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 		assertEquals(Intent.ACTION_CALL, ((Intent) install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getAction());
 	}
