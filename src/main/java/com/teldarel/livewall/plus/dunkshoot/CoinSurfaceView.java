@@ -23,7 +23,8 @@ public class CoinSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	private Coin mCoin;
 	private Drawable mDrawable;
 	private SensorManager mSensorManager;
-	private Thread mThread;
+	private SensorEventListener mListener;
+	private volatile Thread mThread;
 	private Rect mRect;
 	private float mRoll, mPitch;
 	private SurfaceHolder mHolder;
@@ -65,7 +66,7 @@ public class CoinSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
 		mSensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
-		mSensorManager.registerListener(new SensorEventListener() {
+		mListener = new SensorEventListener() {
 			public void onAccuracyChanged(Sensor sensor, int accuracy) {
 			}
 
@@ -75,7 +76,9 @@ public class CoinSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				mPitch = event.values[1];
 				mRoll = event.values[2];
 			}
-		}, mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+		};
+		mSensorManager.registerListener(mListener,
+				mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
 				SensorManager.SENSOR_DELAY_UI);
 
 		mHolder = getHolder();
@@ -88,14 +91,26 @@ public class CoinSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
+		// The sensor is let go with the surface; registering again while it runs adds nothing.
+		mSensorManager.registerListener(mListener,
+				mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+				SensorManager.SENSOR_DELAY_UI);
 		mThread = new Thread(this);
 		mThread.start();
 
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// Clearing mThread is what ends the loop in run after its current frame.
+		mSensorManager.unregisterListener(mListener);
+		// Clearing mThread is what ends the loop in run after its current frame; waiting for it
+		// keeps it from drawing on the surface once this returns.
+		Thread thread = mThread;
 		mThread = null;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public void run() {

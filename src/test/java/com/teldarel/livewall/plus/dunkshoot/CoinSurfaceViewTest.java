@@ -1,8 +1,12 @@
 package com.teldarel.livewall.plus.dunkshoot;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -14,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,8 @@ public class CoinSurfaceViewTest {
 	@Test
 	public void drawsTheCoinOverWhiteUntilTheSurfaceGoes() throws Exception {
 		holder = new BitmapSurfaceHolder(200, 300);
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
 		CoinSurfaceView view = new CoinSurfaceView(RuntimeEnvironment.getApplication());
 		view.layout(0, 0, 200, 300);
 		view.surfaceCreated(holder);
@@ -42,10 +49,13 @@ public class CoinSurfaceViewTest {
 			Thread.sleep(10);
 		}
 		view.surfaceDestroyed(holder);
-		Thread.sleep(100);
 		int posted = holder.posted;
 		Thread.sleep(100);
-		assertEquals(posted, holder.posted);
+		assertEquals(posted, holder.posted); // no frame once the surface is gone
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
+		view.surfaceCreated(holder); // the surface is back: so is the sensor
+		assertEquals(1, shadowOf(sensors).getListeners().size());
+		view.surfaceDestroyed(holder);
 		assertTrue(posted >= 3);
 		assertEquals(Color.WHITE, holder.screen.getPixel(5, 5));
 		int centre = holder.screen.getPixel(100, 150);
