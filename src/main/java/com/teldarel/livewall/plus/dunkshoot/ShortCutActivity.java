@@ -203,7 +203,7 @@ public class ShortCutActivity extends Activity {
 				long id) {
 			try {
 				// touch3 blocks repeat taps until a creator has been started. Tapping this app's
-				// own entry does nothing and leaves touch3 set, so later taps are ignored.
+				// own entry does nothing and clears touch3, so later taps still work.
 				if (!touch3) {
 					touch3 = true;
 					String pn = mApplications.get(position).getPackagename();
@@ -211,7 +211,7 @@ public class ShortCutActivity extends Activity {
 					if (pn.equals(packagename))
 
 					{
-
+						touch3 = false;
 					} else {
 						Intent it = new Intent(
 								Intent.ACTION_CREATE_SHORTCUT);
@@ -237,7 +237,8 @@ public class ShortCutActivity extends Activity {
 					
 				}
 			} catch (Exception e) {
-
+				// A creator that can't be started leaves the list usable for another tap.
+				touch3 = false;
 			}
 		}
 	};
@@ -250,9 +251,9 @@ public class ShortCutActivity extends Activity {
 					.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
 			Intent activity = new Intent(this, GetIcon.class);
 			activity.putExtra(Intent.EXTRA_SHORTCUT_INTENT, da);
-			// EXTRA_SHORTCUT_NAME must be present, because toString() on a missing value throws.
-			activity.putExtra("name", data.getExtras()
-					.get(Intent.EXTRA_SHORTCUT_NAME).toString());
+			// A creator may leave out EXTRA_SHORTCUT_NAME; GetIcon then gets no name.
+			CharSequence name = data.getCharSequenceExtra(Intent.EXTRA_SHORTCUT_NAME);
+			activity.putExtra("name", name == null ? null : name.toString());
 			// Its presence makes GetIcon reuse the returned shortcut intent instead of building a
 			// launcher intent.
 			activity.putExtra("comefrom", "shortcutactivity");

@@ -97,6 +97,11 @@ public class ShortcutMakerTest {
 		assertEquals("shortcutactivity", next.getStringExtra("comefrom"));
 		assertEquals("Call Ann", next.getStringExtra("name"));
 		assertEquals(Intent.ACTION_CALL, ((Intent) next.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getAction());
+
+		screen.receiveResult(creator.intent, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, call));
+		next = screen.getNextStartedActivity(); // a creator that gives no name
+		assertEquals(GetIcon.class.getName(), next.getComponent().getClassName());
+		assertNull(next.getStringExtra("name"));
 	}
 
 	Intent pickIcon(Intent start, int position, int cell) {
