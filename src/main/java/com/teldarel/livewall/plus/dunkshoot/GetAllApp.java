@@ -76,6 +76,14 @@ public class GetAllApp extends Activity  {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes is dropped, and so is its dialog.
+		task.cancel(true);
+		task.progressDialog.dismiss();
+		super.onDestroy();
+	}
+
 	
 
 

@@ -269,4 +269,12 @@ public class ShortCutActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes is dropped, and so is its dialog.
+		task.cancel(true);
+		task.progressDialog.dismiss();
+		super.onDestroy();
+	}
+
 }

@@ -130,6 +130,9 @@ public class ShortMain extends Activity {
 	@Override
 	public void onDestroy() {
 		adView.destroy();
+		// A load still running when the screen goes is dropped, and so is its dialog.
+		task.cancel(true);
+		task.progressDialog.dismiss();
 		super.onDestroy();
 	}
 

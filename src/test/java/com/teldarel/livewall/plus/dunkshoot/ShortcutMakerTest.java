@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -17,8 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -64,6 +70,20 @@ public class ShortcutMakerTest {
 	@Test
 	public void shortMainListsLauncherAppsAndOpensGetIcon() throws Exception {
 		assertAppListOpensGetIcon(ShortMain.class, R.id.sm_list, 1);
+	}
+
+	@Test
+	public void closingShortMainWhileItLoadsDropsTheLoadAndItsDialog() {
+		PausedExecutorService loader = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(loader);
+		ActivityController<ShortMain> screen = Robolectric.buildActivity(ShortMain.class).setup();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		screen.pause().stop().destroy();
+		assertFalse(loading.isShowing());
+		loader.runAll();
+		ShadowLooper.idleMainLooper();
+		assertNull(((ListView) screen.get().findViewById(R.id.sm_list)).getAdapter());
 	}
 
 	@Test
