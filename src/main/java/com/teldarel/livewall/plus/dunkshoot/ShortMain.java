@@ -91,7 +91,7 @@ public class ShortMain extends Activity {
 		int yok=display.getWidth();
 		float de = displayMetrics.density;
 		// Scale relative to a 480-pixel-wide layout, e.g. a width of 720 gives 1.5.
-		float scale = (float)(yok / 480.0f);
+		float scale = yok / 480.0f;
 		//Background
 		ImageView image = (ImageView)findViewById(R.id.imageshort);
 

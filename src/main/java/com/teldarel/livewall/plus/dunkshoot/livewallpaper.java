@@ -84,7 +84,7 @@ public class livewallpaper extends WallpaperService{
 				long etime = System.currentTimeMillis() - times;
 				// Work longer than one period is clamped so the wait becomes 10 ms. E.g. 30 ms of
 				// work waits 20 ms, 70 ms waits 10 ms, and exactly 50 ms waits 0.
-				if(etime > Utils.fps){etime = (long)(Utils.fps - 10);}
+				if(etime > Utils.fps){etime = Utils.fps - 10;}
 				long nextfps = Utils.fps - etime;
 				sendMessageDelayed(obtainMessage(0),nextfps);
 				super.handleMessage(msg);
@@ -148,11 +148,11 @@ public class livewallpaper extends WallpaperService{
 			// Rates relative to a 480x854 portrait layout. E.g. 720x1280 gives 1.5 and about
 			// 1.499.
 			if(width>height){
-				Utils.rateX= (float)Utils.h / 480.0f;
-				Utils.rateY= (float)Utils.w / 854.0f;
+				Utils.rateX= Utils.h / 480.0f;
+				Utils.rateY= Utils.w / 854.0f;
 			}else{
-				Utils.rateX= (float)Utils.w / 480.0f;
-				Utils.rateY= (float)Utils.h / 854.0f;
+				Utils.rateX= Utils.w / 480.0f;
+				Utils.rateY= Utils.h / 854.0f;
 			}
 
 		}
