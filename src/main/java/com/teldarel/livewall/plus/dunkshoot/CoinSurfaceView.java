@@ -71,10 +71,10 @@ public class CoinSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			}
 
 			public void onSensorChanged(SensorEvent event) {
-				// For TYPE_ORIENTATION, values[1] is pitch and values[2] roll, in degrees; the
+				// For TYPE_ORIENTATION, DATA_Y holds pitch and DATA_Z roll, in degrees; the
 				// render thread reads the latest pair.
-				mPitch = event.values[1];
-				mRoll = event.values[2];
+				mPitch = event.values[SensorManager.DATA_Y];
+				mRoll = event.values[SensorManager.DATA_Z];
 			}
 		};
 		mSensorManager.registerListener(mListener,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -282,14 +283,14 @@ public class livewallpaper extends WallpaperService{
 		public void paintCla(){ 
 			canvas = mholder.lockCanvas();
 			if(canvas != null){
-				canvas.drawColor(0xFF000000);
+				canvas.drawColor(Color.BLACK);
 				mholder.unlockCanvasAndPost(canvas);
 			}
 		}
 		public void paintWhite(){ 
 			canvas = mholder.lockCanvas();
 			if(canvas != null){
-				canvas.drawColor(0xFFFFFFFF);
+				canvas.drawColor(Color.WHITE);
 				mholder.unlockCanvasAndPost(canvas);
 			}
 		}
