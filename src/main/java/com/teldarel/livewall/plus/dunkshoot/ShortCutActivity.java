@@ -56,7 +56,7 @@ public class ShortCutActivity extends Activity {
 		list = (ListView) findViewById(R.id.sc_list);
 		// The list stays without an adapter until loading finishes in onPostExecute.
 		task = new Asynk();
-		task.execute(new Void[0]);
+		task.execute();
 		list.setOnItemClickListener(itme_click);
 
 	}
@@ -125,7 +125,7 @@ public class ShortCutActivity extends Activity {
 
 			// Cleared first so a repeated load does not add duplicates.
 			mApplications.clear();
-			for (int i = 0; i < count; i += 1) {
+			for (int i = 0; i < count; i++) {
 				ApplicationInfo application = new ApplicationInfo();
 				ResolveInfo info = apps.get(i);
 				application.title = info.loadLabel(manager);

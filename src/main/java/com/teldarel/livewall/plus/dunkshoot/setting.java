@@ -97,7 +97,6 @@ public class setting extends Activity {
 				}
 				if (position == 1) {
 					//dialog layout
-					LayoutInflater factory = LayoutInflater.from(setting.this);
 					LayoutInflater infle = (LayoutInflater) context
 							.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
 					LinearLayout Iview = (LinearLayout)infle.inflate(R.layout.dialogtext, null);

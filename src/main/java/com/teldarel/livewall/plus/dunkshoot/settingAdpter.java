@@ -37,7 +37,6 @@ public class settingAdpter extends ArrayAdapter<listItem>{
 	public View getView(int position, View convertview, ViewGroup parent) {
 		View view;
 		listItem taex = items1.get(position);
-		int pos = position;
 		view = convertview;
 
 		// Recycled views are reused, so each position branch below resets all three visibilities.
@@ -53,25 +52,25 @@ public class settingAdpter extends ArrayAdapter<listItem>{
 		ImageView ic = (ImageView) view.findViewById(R.id.image_ic);
 		CheckBox ck = (CheckBox) view.findViewById(R.id.ckBox);
 
-		if (pos == 0) {
+		if (position == 0) {
 			ime.setVisibility(View.GONE);
 			ic.setVisibility(View.GONE);
 			ck.setVisibility(View.VISIBLE);
 		}
 
-		if (pos == 1) {
+		if (position == 1) {
 			ime.setVisibility(View.GONE);
 			ic.setVisibility(View.VISIBLE);
 			ck.setVisibility(View.GONE);
 		}
 
-		if (pos == 2) {
+		if (position == 2) {
 			ime.setVisibility(View.VISIBLE);
 			ic.setVisibility(View.GONE);
 			ck.setVisibility(View.GONE);
 		}
 		
-		if (pos == 3) {
+		if (position == 3) {
 			ime.setVisibility(View.VISIBLE);
 			ic.setVisibility(View.GONE);
 			ck.setVisibility(View.GONE);
@@ -79,7 +78,7 @@ public class settingAdpter extends ArrayAdapter<listItem>{
 
 		// While selectedposition keeps its initial value of 0, row 0 is bound checked regardless
 		// of the saved preference.
-		if (selectedposition == pos) {
+		if (selectedposition == position) {
 			ck.setChecked(true);
 		} else {
 			ck.setChecked(false);
