@@ -131,77 +131,75 @@ public class GetIcon extends Activity {
 					// throws, the exception is swallowed before finish(), and later taps do
 					// nothing while the screen stays open.
 					if (!touch4) {
-						if (!touch4) {
-							touch4 = true;
-							Toast toas = Toast.makeText(GetIcon.this,
-									getString(R.string.set),
-									Toast.LENGTH_SHORT);
-							toas.show();
+						touch4 = true;
+						Toast toas = Toast.makeText(GetIcon.this,
+								getString(R.string.set),
+								Toast.LENGTH_SHORT);
+						toas.show();
 
-							String comef;
-							// Any non-null "comefrom" value selects the reuse branch; the string's
-							// content is not checked.
-							if (getIntent().getStringExtra("comefrom") != null) {
-								comef = "shortcutactivity";
-							} else {
-								comef = "";
-							}
+						String comef;
+						// Any non-null "comefrom" value selects the reuse branch; the string's
+						// content is not checked.
+						if (getIntent().getStringExtra("comefrom") != null) {
+							comef = "shortcutactivity";
+						} else {
+							comef = "";
+						}
 
-							if (comef.equals("shortcutactivity")) {
-								Intent results = new Intent(
-										"com.android.launcher.action.INSTALL_SHORTCUT");
-								results.putExtra(
-										Intent.EXTRA_SHORTCUT_NAME,
-										GetIcon.this.getIntent()
-												.getStringExtra("name"));
-								results.putExtra("duplicate", true);
+						if (comef.equals("shortcutactivity")) {
+							Intent results = new Intent(
+									"com.android.launcher.action.INSTALL_SHORTCUT");
+							results.putExtra(
+									Intent.EXTRA_SHORTCUT_NAME,
+									GetIcon.this.getIntent()
+											.getStringExtra("name"));
+							results.putExtra("duplicate", true);
 
-								Parcelable datas = GetIcon.this.getIntent()
-										.getParcelableExtra(
-												Intent.EXTRA_SHORTCUT_INTENT);
-								results.putExtra(Intent.EXTRA_SHORTCUT_INTENT,
-										datas);
+							Parcelable datas = GetIcon.this.getIntent()
+									.getParcelableExtra(
+											Intent.EXTRA_SHORTCUT_INTENT);
+							results.putExtra(Intent.EXTRA_SHORTCUT_INTENT,
+									datas);
 
-								// The position indexes mImageIds, so it must stay below
-								// getCount(), which is 4.
-								results.putExtra(
-										Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
-										Intent.ShortcutIconResource
-												.fromContext(GetIcon.this,
-														mImageIds[position]));
-								sendBroadcast(results);
-							} else {
-								Intent results = new Intent(
-										"com.android.launcher.action.INSTALL_SHORTCUT");
-								// Je donne le nom du raccourie, là je prend le
-								// nom de l'appli
-								results.putExtra(Intent.EXTRA_SHORTCUT_NAME,
-										GetIcon.this.getIntent().getExtras()
-												.getString("title"));
-								results.putExtra("duplicate", true);
-								Intent shortcutIntent = new Intent(
-										Intent.ACTION_MAIN);
-								shortcutIntent
-										.addCategory(Intent.CATEGORY_LAUNCHER);
-								shortcutIntent
-										.setComponent(new ComponentName(
-												GetIcon.this.getIntent()
-														.getExtras()
-														.getString("package"),
-												GetIcon.this.getIntent()
-														.getExtras()
-														.getString("class")));
+							// The position indexes mImageIds, so it must stay below
+							// getCount(), which is 4.
+							results.putExtra(
+									Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
+									Intent.ShortcutIconResource
+											.fromContext(GetIcon.this,
+													mImageIds[position]));
+							sendBroadcast(results);
+						} else {
+							Intent results = new Intent(
+									"com.android.launcher.action.INSTALL_SHORTCUT");
+							// Je donne le nom du raccourie, là je prend le
+							// nom de l'appli
+							results.putExtra(Intent.EXTRA_SHORTCUT_NAME,
+									GetIcon.this.getIntent().getExtras()
+											.getString("title"));
+							results.putExtra("duplicate", true);
+							Intent shortcutIntent = new Intent(
+									Intent.ACTION_MAIN);
+							shortcutIntent
+									.addCategory(Intent.CATEGORY_LAUNCHER);
+							shortcutIntent
+									.setComponent(new ComponentName(
+											GetIcon.this.getIntent()
+													.getExtras()
+													.getString("package"),
+											GetIcon.this.getIntent()
+													.getExtras()
+													.getString("class")));
 
-								results.putExtra(
-										Intent.EXTRA_SHORTCUT_INTENT,
-										shortcutIntent);
-								results.putExtra(
-										Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
-										Intent.ShortcutIconResource
-												.fromContext(GetIcon.this,
-														mImageIds[position]));
-								sendBroadcast(results);
-							}
+							results.putExtra(
+									Intent.EXTRA_SHORTCUT_INTENT,
+									shortcutIntent);
+							results.putExtra(
+									Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
+									Intent.ShortcutIconResource
+											.fromContext(GetIcon.this,
+													mImageIds[position]));
+							sendBroadcast(results);
 						}
 
 						finish();
@@ -260,7 +258,7 @@ public class GetIcon extends Activity {
 			// Key-up and other actions get the default handling.
 			return super.dispatchKeyEvent(event);
 		}
-	};
+	}
 
 	/**
 	 * Items and ids are just positions; the image comes from mImageIds.
